@@ -65,7 +65,7 @@ public final class Main {
         UseEntityCallback.EVENT.invoker().interact(cuffer, world, class_1268.field_5808, prisoner, new class_3966());
         show(cuffer, prisoner);
 
-        OUT.println("> Alex right-clicks the fence at 10 64 -3");
+        OUT.println("> Alex right-clicks the fence at " + fence.x() + " " + fence.y() + " " + fence.z());
         class_1799 held = cuffer.method_5998(class_1268.field_5808);
         held.method_7909().method_7884(new class_1838(world, cuffer, class_1268.field_5808, fence));
         show(cuffer, prisoner);

@@ -30,5 +30,5 @@ public class class_1792 {
     public class_1269 method_7884(class_1838 context) { return class_1269.field_5811; }
 
     @Override
-    public String toString() { return key == null ? "item" : key.value().toString(); }
+    public String toString() { return key.value().toString(); }
 }
