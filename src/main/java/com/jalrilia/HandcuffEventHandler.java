@@ -28,11 +28,6 @@ import net.minecraft.server.MinecraftServer;
  */
 public final class HandcuffEventHandler {
 
-    /**
-     * Shared with HandcuffManager so the teleport threshold has a single source.
-     */
-    private static final double LEASH_RADIUS = HandcuffManager.LEASH_RADIUS;
-
     /** Call once from the mod initialiser. */
     public static void register() {
         ServerTickEvents.END_SERVER_TICK.register(HandcuffEventHandler::onTick);
@@ -77,7 +72,7 @@ public final class HandcuffEventHandler {
             class_243 anchor = new class_243(fence.method_10263() + 0.5, fence.method_10264(), fence.method_10260() + 0.5);
             // The anchor is the horizontal center of the fence block at its base height, e.g. a
             // fence at (10, 64, -3) gives (10.5, 64.0, -2.5).
-            if (player.method_73189().method_1022(anchor) > LEASH_RADIUS) {
+            if (player.method_73189().method_1022(anchor) > HandcuffManager.LEASH_RADIUS) {
                 player.method_5859(anchor.field_1352, anchor.field_1351, anchor.field_1350);
             }
 
