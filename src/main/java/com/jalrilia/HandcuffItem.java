@@ -1,7 +1,5 @@
 package com.jalrilia;
 
-import java.util.UUID;
-
 import net.minecraft.class_1269;
 import net.minecraft.class_1657;
 import net.minecraft.class_1792;
@@ -80,9 +78,8 @@ public class HandcuffItem extends class_1792 {
         }
 
         // 4. The grabbed player must still be online.
-        UUID targetUUID = pending.targetUUID;
         class_3222 target = serverLevel.method_8503()
-                .method_3760().method_14602(targetUUID);
+                .method_3760().method_14602(pending.targetUUID);
 
         // The grab is dropped so the next fence click asks for a new grab instead of failing the
         // same way again.
